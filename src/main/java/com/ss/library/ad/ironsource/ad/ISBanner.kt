@@ -1,0 +1,40 @@
+package com.ss.library.ad.ironsource.ad
+
+import android.app.Activity
+import android.content.Context
+import com.ironsource.mediationsdk.ISBannerSize
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.IronSourceBannerLayout
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ss.library.ad.core.ad.BannerAdItem
+import com.ss.library.ad.core.ad.listener.AdLoadListener
+import com.ss.library.ad.ironsource.listener.ISBannerListener
+
+class ISBanner(adId: String) : BannerAdItem<IronSourceBannerLayout>(adId) {
+
+    override fun load(context: Context, listener: AdLoadListener) {
+        // The SDK builds banners from an Activity, so a non-Activity context fails here with
+        // ClassCastException.
+        val bannerIS = IronSource.createBanner(context as Activity, ISBannerSize.BANNER)
+        bannerIS.setBannerListener(object: ISBannerListener() {
+            override fun onBannerAdLoaded() {
+                // The layout is stored only after a successful load, so a release before then
+                // destroys nothing.
+                ad = bannerIS
+                listener.onAdLoaded()
+            }
+
+            override fun onBannerAdLoadFailed(error: IronSourceError) {
+                // The load listener takes only an Exception, so the SDK code and message are
+                // folded into its text.
+                listener.onAdFailedToLoad(Exception("Provider=IronSource. Code=${error.errorCode}. Message=${error.errorMessage}"))
+            }
+        })
+        // The listener is attached before loading so the load result reaches it.
+        IronSource.loadBanner(bannerIS, adId)
+    }
+
+    override fun release() {
+        ad?.let { ISBannerLayout -> IronSource.destroyBanner(ISBannerLayout) }
+    }
+}
