@@ -18,8 +18,8 @@ object IS {
          * Listeners are keyed by placement id; setting one for a placement that already has one
          * replaces it.
          */
-        private val showListeners = mutableMapOf<String, AdShowListener>()
-        private val loadListeners = mutableMapOf<String, AdLoadListener>()
+        internal val showListeners = mutableMapOf<String, AdShowListener>()
+        internal val loadListeners = mutableMapOf<String, AdLoadListener>()
         fun setShowListener(placementId: String, showListener: AdShowListener) { showListeners[placementId] = showListener }
         fun setLoadListener(placementId: String, loadListener: AdLoadListener) { loadListeners[placementId] = loadListener }
     }
@@ -28,8 +28,8 @@ object IS {
         /**
          * Same per-placement replacement rule as the banner maps.
          */
-        private val showListeners = mutableMapOf<String, AdShowListener>()
-        private val loadListeners = mutableMapOf<String, AdLoadListener>()
+        internal val showListeners = mutableMapOf<String, AdShowListener>()
+        internal val loadListeners = mutableMapOf<String, AdLoadListener>()
         fun setShowListener(placementId: String, showListener: AdShowListener) { showListeners[placementId] = showListener }
         fun setLoadListener(placementId: String, loadListener: AdLoadListener) { loadListeners[placementId] = loadListener }
     }

@@ -8,6 +8,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ss.library.ad.core.ad.BannerAdItem
 import com.ss.library.ad.core.ad.listener.AdLoadListener
+import com.ss.library.ad.ironsource.IS
 import com.ss.library.ad.ironsource.listener.ISBannerListener
 
 class ISBanner(adId: String) : BannerAdItem<IronSourceBannerLayout>(adId) {
@@ -22,12 +23,19 @@ class ISBanner(adId: String) : BannerAdItem<IronSourceBannerLayout>(adId) {
                 // destroys nothing.
                 ad = bannerIS
                 listener.onAdLoaded()
+                IS.Banner.loadListeners[adId]?.onAdLoaded()
             }
 
             override fun onBannerAdLoadFailed(error: IronSourceError) {
                 // The load listener takes only an Exception, so the SDK code and message are
                 // folded into its text.
-                listener.onAdFailedToLoad(Exception("Provider=IronSource. Code=${error.errorCode}. Message=${error.errorMessage}"))
+                val exception = Exception("Provider=IronSource. Code=${error.errorCode}. Message=${error.errorMessage}")
+                listener.onAdFailedToLoad(exception)
+                IS.Banner.loadListeners[adId]?.onAdFailedToLoad(exception)
+            }
+
+            override fun onBannerAdScreenDismissed() {
+                IS.Banner.showListeners[adId]?.onAdClosed()
             }
         })
         // The listener is attached before loading so the load result reaches it.

@@ -5,6 +5,7 @@ import com.ironsource.mediationsdk.IronSource
 import com.ss.library.ad.core.ad.InterstitialAdItem
 import com.ss.library.ad.core.ad.listener.AdLoadListener
 import com.ss.library.ad.core.ad.listener.AdShowListener
+import com.ss.library.ad.ironsource.IS
 import com.ss.library.ad.ironsource.listener.ISInterstitialListener
 
 class ISInterstitial(id: String): InterstitialAdItem<String>(id) {
@@ -21,10 +22,12 @@ class ISInterstitial(id: String): InterstitialAdItem<String>(id) {
                 override fun onAdLoaded() {
                     ad = id
                     listener.onAdLoaded()
+                    IS.Interstitial.loadListeners[id]?.onAdLoaded()
                 }
 
                 override fun onAdFailedToLoad(error: Exception) {
                     listener.onAdFailedToLoad(error)
+                    IS.Interstitial.loadListeners[id]?.onAdFailedToLoad(error)
                 }
             })
         }
@@ -42,7 +45,17 @@ class ISInterstitial(id: String): InterstitialAdItem<String>(id) {
     override fun show(context: Context, listener: AdShowListener) {
         // Without a completed load, show does nothing and the show listener is never called.
         ad?.let {
-            listenerIS.setAdShowListener(listener)
+            listenerIS.setAdShowListener(object : AdShowListener {
+                override fun onAdClosed() {
+                    listener.onAdClosed()
+                    IS.Interstitial.showListeners[id]?.onAdClosed()
+                }
+
+                override fun onAdFailedToShow(exception: Exception) {
+                    listener.onAdFailedToShow(exception)
+                    IS.Interstitial.showListeners[id]?.onAdFailedToShow(exception)
+                }
+            })
             IronSource.setInterstitialListener(listenerIS)
             IronSource.showInterstitial(ad)
         }

@@ -11,9 +11,9 @@ class ISRewarded(id: String): RewardedAdItem<String>(id) {
     private val listenerIS = ISRewardedListener()
 
     /**
-     * Availability is SDK-wide and, unlike the interstitial, is not tied to this item's id.
+     * Availability is SDK-wide; as for the interstitial, this item must also have completed a load.
      */
-    override fun isLoaded() = IronSource.isRewardedVideoAvailable()
+    override fun isLoaded() = IronSource.isRewardedVideoAvailable() && id == ad
 
     override fun load(context: Context, listener: AdLoadListener) {
         listenerIS.apply {

@@ -14,7 +14,7 @@ internal object ManifestHelper {
     fun getAppKey(context: Context): String {
         val appKey = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).let {
-                it.metaData.getString(META_DATA_KEY_APP_KEY)
+                it.metaData?.getString(META_DATA_KEY_APP_KEY)
             }
 
         return appKey ?: throw RuntimeException("IronSource app key not found")

@@ -1,0 +1,16 @@
+package com.ss.library.ad.core.ad
+
+import android.content.Context
+import com.ss.library.ad.core.ad.listener.AdLoadListener
+import com.ss.library.ad.core.ad.listener.AdShowListener
+
+/**
+ * An interstitial for one placement; [ad] is set once a load completes.
+ */
+abstract class InterstitialAdItem<T>(val id: String) {
+    var ad: T? = null
+
+    abstract fun isLoaded(): Boolean
+    abstract fun load(context: Context, listener: AdLoadListener)
+    abstract fun show(context: Context, listener: AdShowListener)
+}

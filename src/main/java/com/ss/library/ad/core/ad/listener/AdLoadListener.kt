@@ -1,0 +1,6 @@
+package com.ss.library.ad.core.ad.listener
+
+interface AdLoadListener {
+    fun onAdLoaded()
+    fun onAdFailedToLoad(exception: Exception)
+}
