@@ -17,9 +17,9 @@ import java.util.Set;
 public class IronSource {
     public enum AD_UNIT { INTERSTITIAL, REWARDED_VIDEO, BANNER }
 
-    static final int ERROR_NOT_INITIALISED = 1;
-    static final int ERROR_NO_AD = 2;
-    static final int ERROR_PAUSED = 3;
+    private static final int ERROR_NOT_INITIALISED = 1;
+    private static final int ERROR_NO_AD = 2;
+    private static final int ERROR_PAUSED = 3;
 
     private static String appKey;
     private static Set<AD_UNIT> units = EnumSet.noneOf(AD_UNIT.class);
@@ -109,19 +109,18 @@ public class IronSource {
 
     /** Uses the video up; its loss of availability is reported after the close. */
     public static void showRewardedVideo(String placementName) {
-        RewardedVideoListener listener = rewardedVideoListener;
         IronSourceError error = showError(videoAvailable);
         if (error != null) {
-            listener.onRewardedVideoAdShowFailed(error);
+            rewardedVideoListener.onRewardedVideoAdShowFailed(error);
             return;
         }
         videoAvailable = false;
-        listener.onRewardedVideoAdOpened();
-        listener.onRewardedVideoAdStarted();
-        listener.onRewardedVideoAdEnded();
-        listener.onRewardedVideoAdRewarded(new Placement(placementName));
-        listener.onRewardedVideoAdClosed();
-        listener.onRewardedVideoAvailabilityChanged(false);
+        rewardedVideoListener.onRewardedVideoAdOpened();
+        rewardedVideoListener.onRewardedVideoAdStarted();
+        rewardedVideoListener.onRewardedVideoAdEnded();
+        rewardedVideoListener.onRewardedVideoAdRewarded(new Placement(placementName));
+        rewardedVideoListener.onRewardedVideoAdClosed();
+        rewardedVideoListener.onRewardedVideoAvailabilityChanged(false);
     }
 
     /** A paused app shows no ad. */
