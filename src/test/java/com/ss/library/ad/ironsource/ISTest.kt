@@ -92,10 +92,14 @@ class ISTest {
         activity.setContentView(banner.ad)
         banner.ad!!.performClick()
         assertEquals(listOf("loaded", "closed"), events.list)
+        val first = banner.ad!!
+        banner.load(activity, events)
+        first.performClick()
+        assertEquals(listOf("loaded", "closed", "loaded"), events.list)
 
         banner.release()
         banner.ad!!.performClick()
-        assertEquals(listOf("loaded", "closed"), events.list)
+        assertEquals(listOf("loaded", "closed", "loaded"), events.list)
     }
 
     @Test

@@ -21,6 +21,8 @@ class ISBanner(adId: String) : BannerAdItem<IronSourceBannerLayout>(adId) {
             override fun onBannerAdLoaded() {
                 // The layout is stored only after a successful load, so a release before then
                 // destroys nothing.
+                // An earlier layout of this item is destroyed here.
+                if (ad !== bannerIS) release()
                 ad = bannerIS
                 listener.onAdLoaded()
                 IS.Banner.loadListeners[adId]?.onAdLoaded()
@@ -29,6 +31,7 @@ class ISBanner(adId: String) : BannerAdItem<IronSourceBannerLayout>(adId) {
             override fun onBannerAdLoadFailed(error: IronSourceError) {
                 // The load listener takes only an Exception, so the SDK code and message are
                 // folded into its text.
+                if (ad !== bannerIS) IronSource.destroyBanner(bannerIS)
                 val exception = Exception("Provider=IronSource. Code=${error.errorCode}. Message=${error.errorMessage}")
                 listener.onAdFailedToLoad(exception)
                 IS.Banner.loadListeners[adId]?.onAdFailedToLoad(exception)
