@@ -25,7 +25,7 @@ class ISInitializer {
             // Only the listed units are initialized.
             IronSource.init(activity, appKey, *adUnit.map { it.adUnit }.toTypedArray())
             // The integration check runs only in debug builds.
-            if (debug) IntegrationHelper.validateIntegration(context as Activity)
+            if (debug) IntegrationHelper.validateIntegration(activity)
         }
     }
 }
