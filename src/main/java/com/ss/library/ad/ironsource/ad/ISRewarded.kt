@@ -41,7 +41,7 @@ class ISRewarded(id: String): RewardedAdItem<String>(id) {
         ad?.let {
             listenerIS.setAdShowListener(listener)
             IronSource.setRewardedVideoListener(listenerIS)
-            IronSource.showRewardedVideo(ad!!)
+            IronSource.showRewardedVideo(it)
         }
     }
 
