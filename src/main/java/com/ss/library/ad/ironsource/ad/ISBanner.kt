@@ -46,6 +46,6 @@ class ISBanner(adId: String) : BannerAdItem<IronSourceBannerLayout>(adId) {
     }
 
     override fun release() {
-        ad?.let { ISBannerLayout -> IronSource.destroyBanner(ISBannerLayout) }
+        ad?.let { bannerLayout -> IronSource.destroyBanner(bannerLayout) }
     }
 }
