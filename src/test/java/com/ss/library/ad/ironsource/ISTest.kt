@@ -2,7 +2,6 @@ package com.ss.library.ad.ironsource
 
 import android.app.Activity
 import android.os.Bundle
-import android.util.Log
 import com.ss.library.ad.core.ad.listener.AdLoadListener
 import com.ss.library.ad.core.ad.listener.AdRewardedShowListener
 import com.ss.library.ad.ironsource.ad.ISBanner
@@ -12,7 +11,6 @@ import com.ss.library.ad.ironsource.initializer.ISInitializer
 import com.ss.library.ad.ironsource.initializer.ISInitializer.ISAdUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
